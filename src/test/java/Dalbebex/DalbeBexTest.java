@@ -189,8 +189,7 @@ public class DalbeBexTest
         assertEquals("NIC Magic", dialog.getTitle());
         assertTrue(dialog.isModal());
         String message = (String) ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
-        JDialog shown = dialog;
-        SwingUtilities.invokeAndWait(shown::dispose);
+        SwingUtilities.invokeAndWait(dialog::dispose);
         submit.join(5000);
         assertFalse(submit.isAlive());
         return message;
