@@ -236,9 +236,10 @@ public class DalbeBex extends JFrame implements ActionListener
                 // Only the last two digits of the year are stored, so "85" becomes 1985.
                 intBYear = intBYear + 1900;
 
-                //for any year can be devided by 4 without reminter
+                //for any year can be devided by 4 without reminter, except a century
+                //year such as 1900 that can not be devided by 400
                 //true false
-                if((intBYear % 4)==0)
+                if((intBYear % 4)==0 && ((intBYear % 100)!=0 || (intBYear % 400)==0))
                 {
                     //true
                     blLeapYear = true;

@@ -85,7 +85,8 @@ public class DalbeBexTest
     public void wrongIdsGetTheErrorDialog() throws Exception
     {
         String[] ids = {"", "85839135", "8583913570", "85839135x", "850001234", "853671234",
-                        "855001234", "858671234", "850601234", "855601234"};
+                        "855001234", "858671234", "850601234", "855601234",
+                        "000601234", "005601234"};
         for (String id : ids)
         {
             nic.jtfIDNo.setText("858391357");
