@@ -286,8 +286,6 @@ public class DalbeBex extends JFrame implements ActionListener
                         //Male
                         blMF = false;
 
-                        intBDay = intBDay;
-
                         //Chech is the days number eaquale ti 60 (29 February) and is it not a leap year
                         if((blLeapYear == false)&&(intBDay == 60))
                         {
